@@ -73,7 +73,7 @@ public class Website251646 extends SherlockActivity {
 
     @Override
     public void onBackPressed() {
-        AdDispatcher.onActivityBackPressed(this);
+        AdDispatcher.onBackPressed(this);
         super.onBackPressed();
     }
 
@@ -85,7 +85,7 @@ public class Website251646 extends SherlockActivity {
             themeIndex = ActionBarHelper.getThemeIndex(this);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setupHomeIcon(actionBar, false, imageLoader.getIcon(this, "button_grid"));
+            ActionBarHelper.setupActionBar(actionBar, false, imageLoader.getIcon(this, "button_grid"));
             ActionBarHelper.applyTheme(this, actionBar, themeIndex);
         }
 
@@ -132,8 +132,8 @@ public class Website251646 extends SherlockActivity {
                 webView.loadUrl(getString(R.string.Website251646_webview_content));
         }
 
-        AdDispatcher.initContentLayout(this, (LinearLayout) findViewById(R.id.contentLayout), ContentAnimation.NONE);
-        AnalyticsHelper.init(this);
+        AdDispatcher.attachAds(this, (LinearLayout) findViewById(R.id.contentLayout), ContentAnimation.NONE);
+        AnalyticsHelper.track(this);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class Website251646 extends SherlockActivity {
 
     @Override
     protected void onDestroy() {
-        AdDispatcher.onActivityDestroy(this);
+        AdDispatcher.onDestroy(this);
         super.onDestroy();
     }
 
@@ -202,7 +202,7 @@ public class Website251646 extends SherlockActivity {
 
     @Override
     protected void onPause() {
-        AdDispatcher.onActivityPause(this);
+        AdDispatcher.onPause(this);
         super.onPause();
         // The WebView is paused after super, and cookie syncing stops until onResume.
         invokeWebViewMethod("onPause");
@@ -219,7 +219,7 @@ public class Website251646 extends SherlockActivity {
         super.onResume();
         invokeWebViewMethod("onResume");
         CookieSyncManager.getInstance().startSync();
-        AdDispatcher.onActivityResume(this);
+        AdDispatcher.onResume(this);
     }
 
     @Override
@@ -231,14 +231,14 @@ public class Website251646 extends SherlockActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        AdDispatcher.onActivityStart(this);
+        AdDispatcher.onStart(this);
         // Reapplied on every start, not only in onCreate.
-        ActionBarHelper.refreshTheme(getSupportActionBar(), themeIndex);
+        ActionBarHelper.applyTheme(getSupportActionBar(), themeIndex);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        AdDispatcher.onActivityStop(this);
+        AdDispatcher.onStop(this);
     }
 }

@@ -107,7 +107,7 @@ public class Website251686 extends SherlockActivity {
 	@Override
     public void onBackPressed()
     {
-        AdDispatcher.onActivityBackPressed(this);
+        AdDispatcher.onBackPressed(this);
         super.onBackPressed();
     }
 	
@@ -118,14 +118,14 @@ public class Website251686 extends SherlockActivity {
         setContentView(R.layout.website251686);
 
         if (this.actionBarMode == -1) {
-			this.actionBarMode = ActionBarHelper.getActionBarMode(this);
+			this.actionBarMode = ActionBarHelper.getThemeIndex(this);
 		}
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            ActionBarHelper.setupHomeButton(actionBar, false, iconProvider.getIcon(this, "button_grid"));
-            ActionBarHelper.configureActionBar(this, actionBar, this.actionBarMode);
+            ActionBarHelper.setupActionBar(actionBar, false, iconProvider.getIcon(this, "button_grid"));
+            ActionBarHelper.applyTheme(this, actionBar, this.actionBarMode);
         }
 
         // Must run before onPause and onResume, which call getInstance and would throw without it.
@@ -180,7 +180,7 @@ public class Website251686 extends SherlockActivity {
         }
 
         LinearLayout container = (LinearLayout)findViewById(R.id.contentLayout);
-        AdDispatcher.onActivityCreate(this, container, ContentAnimation.NONE);
+        AdDispatcher.attachAds(this, container, ContentAnimation.NONE);
         AnalyticsHelper.track(this);
     }
 
@@ -218,7 +218,7 @@ public class Website251686 extends SherlockActivity {
     @Override
     protected void onDestroy()
     {
-        AdDispatcher.onActivityDestroy(this);
+        AdDispatcher.onDestroy(this);
         super.onDestroy();
     }
 	
@@ -248,7 +248,7 @@ public class Website251686 extends SherlockActivity {
                 break;
             default:
                 // ActionBarHelper gets the item first; super is asked only if it declines.
-                if ((ActionBarHelper.handleOptionsItem(this, menuItem)) || (super.onOptionsItemSelected(menuItem))) {
+                if ((ActionBarHelper.handleMenuItem(this, menuItem)) || (super.onOptionsItemSelected(menuItem))) {
                 	result = true;
                 } else {
                 	result = false;
@@ -263,7 +263,7 @@ public class Website251686 extends SherlockActivity {
     {
         // Ads are paused before super; the WebView and cookie sync after. onResume runs the other
         // way, with ads last.
-        AdDispatcher.onActivityPause(this);
+        AdDispatcher.onPause(this);
         super.onPause();
         invokeWebViewMethod("onPause");
         
@@ -284,7 +284,7 @@ public class Website251686 extends SherlockActivity {
         
         CookieSyncManager.getInstance().startSync();
         
-        AdDispatcher.onActivityResume(this);
+        AdDispatcher.onResume(this);
     }
 	
 	@Override
@@ -300,9 +300,9 @@ public class Website251686 extends SherlockActivity {
     {
         super.onStart();
 
-        AdDispatcher.onActivityStart(this);
+        AdDispatcher.onStart(this);
 
-        ActionBarHelper.updateActionBar(getSupportActionBar(), this.actionBarMode);
+        ActionBarHelper.applyTheme(getSupportActionBar(), this.actionBarMode);
     }
 
     @Override
@@ -310,6 +310,6 @@ public class Website251686 extends SherlockActivity {
     {
         super.onStop();
 
-        AdDispatcher.onActivityStop(this);
+        AdDispatcher.onStop(this);
     }
 }

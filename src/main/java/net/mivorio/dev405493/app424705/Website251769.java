@@ -83,12 +83,12 @@ public class Website251769 extends SherlockActivity {
         setContentView(R.layout.website251769);
 
         if (themeId == -1) {
-            themeId = ActionBarHelper.loadThemeId(this);
+            themeId = ActionBarHelper.getThemeIndex(this);
         }
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setupActionBar(actionBar, false, iconFactory.loadIcon(this,"button_grid"));
+            ActionBarHelper.setupActionBar(actionBar, false, iconFactory.getIcon(this,"button_grid"));
             ActionBarHelper.applyTheme(this, actionBar, themeId);
         }
 
@@ -146,7 +146,7 @@ public class Website251769 extends SherlockActivity {
             webView.loadUrl(url);
         }
 
-        AdDispatcher.attachBanner(this, (LinearLayout)findViewById(R.id.contentLayout), ContentAnimation.NONE);
+        AdDispatcher.attachAds(this, (LinearLayout)findViewById(R.id.contentLayout), ContentAnimation.NONE);
         AnalyticsHelper.track(this);
 
     }

@@ -76,7 +76,7 @@ public class Website251774 extends SherlockActivity {
 
 		// -1 means unset, so a theme assigned before onCreate is kept.
 		if (actionBarTheme == -1)
-			actionBarTheme = ActionBarHelper.resolveTheme(this);
+			actionBarTheme = ActionBarHelper.getThemeIndex(this);
 
 		ActionBar ab = getSupportActionBar();
 		if (ab != null) {
@@ -132,8 +132,8 @@ public class Website251774 extends SherlockActivity {
 			webView.loadUrl(getString(R.string.Website251774_webview_content));
 		}
 		
-		AdDispatcher.attachToLayout(this, (LinearLayout) findViewById(R.id.contentLayout), ContentAnimation.NONE);
-		ActivityTracker.track(this);
+		AdDispatcher.attachAds(this, (LinearLayout) findViewById(R.id.contentLayout), ContentAnimation.NONE);
+		AnalyticsHelper.track(this);
 	}
 
 	protected Dialog onCreateDialog(int id) {
@@ -200,7 +200,7 @@ public class Website251774 extends SherlockActivity {
 		default: {
 			// The item counts as unhandled only when neither the helper nor the base class
 			// consumes it.
-			if (!ActionBarHelper.handleOptionsItem(this, item) && !super.onOptionsItemSelected(item))
+			if (!ActionBarHelper.handleMenuItem(this, item) && !super.onOptionsItemSelected(item))
 				handled = false;
 		}
 		}
@@ -240,7 +240,7 @@ public class Website251774 extends SherlockActivity {
 
 		AdDispatcher.onStart(this);
 		
-		ActionBarHelper.applyActionBarTheme(getSupportActionBar(), actionBarTheme);
+		ActionBarHelper.applyTheme(getSupportActionBar(), actionBarTheme);
 	}
 
 	protected void onStop() {

@@ -85,12 +85,12 @@ public class Website278780 extends SherlockActivity {
 
         // -1 means unset, so a style assigned before onCreate is kept.
         if (actionBarStyle == -1)
-            actionBarStyle = ActionBarHelper.getActionBarStyle(this);
+            actionBarStyle = ActionBarHelper.getThemeIndex(this);
 
         ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
-                ActionBarHelper.setupHomeButton(actionBar, false, resourceHelper.getIcon(this, "button_grid"));
-                ActionBarHelper.applyStyle(this, actionBar, actionBarStyle);
+                ActionBarHelper.setupActionBar(actionBar, false, resourceHelper.getIcon(this, "button_grid"));
+                ActionBarHelper.applyTheme(this, actionBar, actionBarStyle);
             }
 
         // 2. Activity/Webview
@@ -150,7 +150,7 @@ public class Website278780 extends SherlockActivity {
         LinearLayout mainLayout = ((LinearLayout) findViewById(R.id.contentLayout));
         AdDispatcher.attachAds(this, mainLayout, ContentAnimation.NONE);
 
-        AnalyticsHelper.start(this);
+        AnalyticsHelper.track(this);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class Website278780 extends SherlockActivity {
 
         ActionBar actionBar = this.getSupportActionBar();
         // The style is reapplied on every start, not only at creation.
-        ActionBarHelper.updateStyle(actionBar, this.actionBarStyle);
+        ActionBarHelper.applyTheme(actionBar, this.actionBarStyle);
     }
 
     @Override

@@ -1,0 +1,30 @@
+package net.mivorio.dev405493.app424705;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Website251645's chrome client: answers a page's location request with the screen's setting.
+ */
+final class Website251645ChromeClient extends WebChromeClient {
+
+	final Website251645 screen;
+
+	private Website251645ChromeClient(final Website251645 screen) {
+
+		this.screen = screen;
+	}
+
+	/**
+	 * Package-visible way into the private constructor; the byte value is ignored.
+	 */
+	Website251645ChromeClient(final Website251645 screen, final byte b) {
+
+		this(screen);
+	}
+
+	@Override
+	public final void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+		callback.invoke(origin, screen.geolocationEnabled, false);
+	}
+}

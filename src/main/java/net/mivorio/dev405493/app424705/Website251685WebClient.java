@@ -1,0 +1,31 @@
+package net.mivorio.dev405493.app424705;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Website251685's page client: the Refresh item spins while a page loads. The flag lets a menu built
+ * later show the spinner.
+ */
+final class Website251685WebClient extends WebViewClient {
+
+	final Website251685 screen;
+
+	Website251685WebClient(final Website251685 screen) {
+
+		this.screen = screen;
+	}
+
+	@Override
+	public final void onPageStarted(final WebView view, final String url, final Bitmap favicon) {
+		screen.progressVisible = true;
+		screen.showProgress();
+	}
+
+	@Override
+	public final void onPageFinished(final WebView view, final String url) {
+		screen.progressVisible = false;
+		screen.hideProgress();
+	}
+}

@@ -1,0 +1,22 @@
+package net.mivorio.dev405493.app424705;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Website251688's chrome client: answers a page's location request with the screen's setting.
+ */
+final class Website251688ChromeClient extends WebChromeClient {
+
+	final Website251688 screen;
+
+	Website251688ChromeClient(final Website251688 screen) {
+
+		this.screen = screen;
+	}
+
+	@Override
+	public final void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+		callback.invoke(origin, screen.geolocationEnabled, false);
+	}
+}
