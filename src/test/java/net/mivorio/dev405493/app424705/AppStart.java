@@ -3,8 +3,10 @@ package net.mivorio.dev405493.app424705;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -12,13 +14,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
 /**
  * The app's start under Robolectric, its host here: starts the launcher activity, prints what the
  * dashboard lists, taps the first entry and starts the screen that the app asked for, as Android
- * would. README: mvn -B -q test -Dtest=AppStart
+ * would, then taps that screen's About item. README: mvn -B -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -41,5 +44,10 @@ public class AppStart {
                 Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Activity.class), started).setup();
         final WebView webView = (WebView) screen.get().findViewById(R.id.webView1);
         System.out.println("It shows " + shadowOf(webView).getLastLoadedUrl());
+        final ViewGroup content = (ViewGroup) screen.get().findViewById(R.id.contentLayout);
+        System.out.println("Below the page: " + ((TextView) content.getChildAt(1)).getText());
+
+        shadowOf(screen.get()).clickMenuItem(R.id.about);
+        System.out.println("About opens: " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
     }
 }
