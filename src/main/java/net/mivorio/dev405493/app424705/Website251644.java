@@ -2,6 +2,7 @@ package net.mivorio.dev405493.app424705;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -55,6 +56,13 @@ public class Website251644 extends SherlockActivity {
             } catch (InvocationTargetException e) {
             }
         }
+    }
+
+    // Whether the requested page stays inside this activity's asset folder: a ".." segment leaves
+    // it, with backslashes counted as separators too.
+    private static boolean isAssetPage(final String page) {
+        final String path = Uri.parse("file:///android_asset/Website251644" + page).getPath();
+        return !(path.replace('\\', '/') + "/").contains("/../");
     }
 
     protected final void showActionProgress() {
@@ -117,15 +125,15 @@ public class Website251644 extends SherlockActivity {
         final Intent intent = getIntent();
         if (intent != null)
             navigationParameter = intent.getStringExtra("net.mivorio.dev405493.app424705.NAVIGATION_PAGE");
-        if (navigationParameter != null && !navigationParameter.equals("")) {
+        if (navigationParameter != null && !navigationParameter.equals("") && isAssetPage(navigationParameter)) {
             final String sdcardPrefix = "file:///android_asset/Website251644";
             final String webviewContent = sdcardPrefix + navigationParameter;
             webView.loadUrl(webviewContent);
         }
         else {
-            // Saved state is only used when no extra is given. A recreated activity keeps the same
-            // intent, so a page given by the extra is loaded again rather than restored from
-            // history.
+            // Saved state is only used when no extra, or one leaving the asset folder, is given. A
+            // recreated activity keeps the same intent, so a page given by the extra is loaded
+            // again rather than restored from history.
             if (savedInstanceState != null)
                 webView.restoreState(savedInstanceState);
             else

@@ -2,6 +2,7 @@ package net.mivorio.dev405493.app424705;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -52,6 +53,13 @@ public class Website251769 extends SherlockActivity {
         }
 
 
+    }
+
+    // Whether the requested page stays inside this activity's asset folder: a ".." segment leaves
+    // it, with backslashes counted as separators too.
+    private static boolean isAssetPage(final String page) {
+        final String path = Uri.parse("file:///android_asset/Website251769" + page).getPath();
+        return !(path.replace('\\', '/') + "/").contains("/../");
     }
 
     protected final void showLoading() {
@@ -132,9 +140,9 @@ public class Website251769 extends SherlockActivity {
         }
 
 
-        // An explicit page wins over saved history. The string resource URL loads only on a fresh
-        // start.
-        if (initialPage == null || initialPage.equals("")) {
+        // An explicit page wins over saved history, unless it leaves the asset folder. The string
+        // resource URL loads only on a fresh start.
+        if (initialPage == null || initialPage.equals("") || !isAssetPage(initialPage)) {
 
             if (savedInstanceState != null) {
                 webView.restoreState(savedInstanceState);

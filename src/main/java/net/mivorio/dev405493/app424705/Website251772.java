@@ -2,6 +2,7 @@ package net.mivorio.dev405493.app424705;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -50,6 +51,13 @@ public class Website251772 extends SherlockActivity {
 	private boolean zoomControlsEnabled = true;
 
 	private MenuItem refreshItem;
+
+	// Whether the requested page stays inside this activity's asset folder: a ".." segment leaves
+	// it, with backslashes counted as separators too.
+	private static boolean isAssetPage(final String page) {
+		final String path = Uri.parse("file:///android_asset/Website251772" + page).getPath();
+		return !(path.replace('\\', '/') + "/").contains("/../");
+	}
 
 	protected final void showRefreshProgress() {
 		if (refreshItem != null)
@@ -122,8 +130,9 @@ public class Website251772 extends SherlockActivity {
 
 		// A non-empty navigation page from the intent takes priority over saved state, so a
 		// recreated activity started with that extra reloads the page instead of restoring its
-		// history. A null or "" extra falls through to the next branch.
-		if (navigationPage != null && !navigationPage.equals("")) {
+		// history. A null or "" extra, or one leaving the asset folder, falls through to the next
+		// branch.
+		if (navigationPage != null && !navigationPage.equals("") && isAssetPage(navigationPage)) {
 			String newUrl = "file:///android_asset/Website251772" + navigationPage;
 			webView.loadUrl(newUrl);
 		} else if (savedInstanceState != null) {

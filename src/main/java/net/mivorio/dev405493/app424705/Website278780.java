@@ -2,6 +2,7 @@ package net.mivorio.dev405493.app424705;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -53,6 +54,13 @@ public class Website278780 extends SherlockActivity {
 
             }
         }
+    }
+
+    // Whether the requested page stays inside this activity's asset folder: a ".." segment leaves
+    // it, with backslashes counted as separators too.
+    private static boolean isAssetPage(final String page) {
+        final String path = Uri.parse("file:///android_asset/Website278780" + page).getPath();
+        return !(path.replace('\\', '/') + "/").contains("/../");
     }
 
     /**
@@ -134,12 +142,12 @@ public class Website278780 extends SherlockActivity {
         // getStringExtra yields null when the extra is absent, which the next check covers.
         if (intent != null)
             page = intent.getStringExtra("net.mivorio.dev405493.app424705.NAVIGATION_PAGE");
-        if (page != null && !page.equals("")) {
+        if (page != null && !page.equals("") && isAssetPage(page)) {
             String url = "file:///android_asset/Website278780" + page;
             webView.loadUrl(url);
         } else {
-            // Saved state is used only when no page was requested. Otherwise the configured start
-            // URL loads.
+            // Saved state is used only when no page, or one leaving the asset folder, was requested.
+            // Otherwise the configured start URL loads.
             if (savedInstanceState != null) {
                 webView.restoreState(savedInstanceState);
             } else {

@@ -90,9 +90,7 @@ public class WebsiteScreensTest {
     public void opensOnItsStartPageOrTheAssetPageItIsGiven() {
         assertEquals(startPage, web(start(null)).getLastLoadedUrl());
         assertEquals(startPage, web(start("/index.html")).getLastLoadedUrl());
-        if (Arrays.asList("Website251648", "Website251685", "Website251686", "Website251687").contains(name)) {
-            assertEquals(startPage, web(start("/../x.html")).getLastLoadedUrl());
-        }
+        assertEquals(startPage, web(start("/../x.html")).getLastLoadedUrl());
     }
 
     @Test
