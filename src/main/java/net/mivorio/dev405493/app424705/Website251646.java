@@ -232,6 +232,7 @@ public class Website251646 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Stores the page history that onCreate restores when no extra is given.
         webView.saveState(outState);
     }

@@ -290,8 +290,9 @@ public class Website251686 extends SherlockActivity {
 	@Override
     protected void onSaveInstanceState(Bundle outState)
     {
-    	// Only the WebView history goes into the bundle; onCreate restores it when no asset page
-    	// is requested.
+    	super.onSaveInstanceState(outState);
+    	// The WebView history goes into the bundle after the superclass state; onCreate restores it
+    	// when no asset page is requested.
     	this.webView.saveState(outState);
     }
     

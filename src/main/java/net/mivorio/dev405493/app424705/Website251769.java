@@ -253,6 +253,7 @@ public class Website251769 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Restored in onCreate only when no navigation page extra is given.
         webView.saveState(outState);
     }

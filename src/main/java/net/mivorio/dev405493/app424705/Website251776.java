@@ -240,6 +240,7 @@ public class Website251776 extends SherlockActivity {
 	}
 
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Saves the WebView history for restoreState in onCreate.
 		webView.saveState(outState);
 	}

@@ -257,6 +257,7 @@ public class Website278780 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // This saved state is what onCreate restores when no navigation page is given.
         webView.saveState(outState);
     }
