@@ -2,6 +2,7 @@ package net.mivorio.dev405493.app424705;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -65,13 +66,15 @@ public final class ActivityLauncher {
                 }
             }
         } catch (ClassNotFoundException cnfex) {
-            // An unknown class ends the call with nothing started and nothing thrown.
+            // An unknown class ends the call with nothing started and nothing thrown; the message
+            // is logged.
             final String errorMessage = "Unknown class '" + specifiedClassName + "' for '" +
                     activityName + "' activity.";
+            Log.e("ActivityLauncher", errorMessage);
         } catch (InstantiationException iex) {
-            // Ignored.
+            Log.e("ActivityLauncher", "Cannot create '" + specifiedClassName + "'.", iex);
         } catch (IllegalAccessException iae) {
-            // Ignored.
+            Log.e("ActivityLauncher", "Cannot create '" + specifiedClassName + "'.", iae);
         }
     }
 }
