@@ -254,7 +254,7 @@ public class Website251766 extends SherlockActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Restored in onCreate only when no navigation page extra is given.
+        // Restored in onCreate only when no navigation page extra inside the asset folder is given.
         webView.saveState(outState);
     }
 
