@@ -18,53 +18,53 @@ public final class FallbackAdManager implements FallbackListener
 
     /**
      * Each network stays null until created, and every forwarding method skips null ones. Every
-     * index starts at -1 except indexBp, which starts at 0.
+     * index starts at -1 except indexLeadBolt, which starts at 0.
      */
-    private static AdNetworkA abNetwork;
-    private static int indexAb = -1;
+    private static AdNetworkA adNetworkA;
+    private static int indexAdNetworkA = -1;
 
-    private static AdNetworkB bqNetwork;
-    private static int indexBq = -1;
+    private static AdNetworkB adNetworkB;
+    private static int indexAdNetworkB = -1;
 
-    private static AdNetworkC brNetwork;
-    private static int indexBr = -1;
+    private static AdNetworkC adNetworkC;
+    private static int indexAdNetworkC = -1;
 
-    private static NoOpAdNetworkA afNetwork;
-    private static int indexAf = -1;
+    private static NoOpAdNetworkA noOpNetworkA;
+    private static int indexNoOpNetworkA = -1;
 
-    private static AdNetworkD boNetwork;
-    private static int indexBo = -1;
+    private static AdNetworkD adNetworkD;
+    private static int indexAdNetworkD = -1;
 
     /**
      * showNextFallback is the only method here that assigns a network, and it creates this one on
      * demand.
      */
-    private static LeadBoltNetwork bpNetwork;
-    private static int indexBp = 0;
+    private static LeadBoltNetwork leadBoltNetwork;
+    private static int indexLeadBolt = 0;
 
-    private static AdNetworkH zNetwork;
-    private static int indexZ = -1;
+    private static AdNetworkH adNetworkH;
+    private static int indexAdNetworkH = -1;
 
-    private static NoOpAdNetworkD aiNetwork;
-    private static int indexAi = -1;
+    private static NoOpAdNetworkD noOpNetworkD;
+    private static int indexNoOpNetworkD = -1;
 
-    private static AdNetworkE bwNetwork;
-    private static int indexBw = -1;
+    private static AdNetworkE adNetworkE;
+    private static int indexAdNetworkE = -1;
 
-    private static NoOpAdNetworkE apNetwork;
-    private static int indexAp = -1;
+    private static NoOpAdNetworkE noOpNetworkE;
+    private static int indexNoOpNetworkE = -1;
 
-    private static AdNetworkF ceNetwork;
-    private static int indexCe = -1;
+    private static AdNetworkF adNetworkF;
+    private static int indexAdNetworkF = -1;
 
-    private static NoOpAdNetworkC ahNetwork;
-    private static int indexAh = -1;
+    private static NoOpAdNetworkC noOpNetworkC;
+    private static int indexNoOpNetworkC = -1;
 
-    private static NoOpAdNetworkB noOpBNetwork;
-    private static int indexAg = -1;
+    private static NoOpAdNetworkB noOpNetworkB;
+    private static int indexNoOpNetworkB = -1;
 
-    private static AdNetworkG cfNetwork;
-    private static int indexCf = -1;
+    private static AdNetworkG adNetworkG;
+    private static int indexAdNetworkG = -1;
 
     private static int indexNetworkQ = -1;
 
@@ -112,90 +112,90 @@ public final class FallbackAdManager implements FallbackListener
      * does nothing.
      */
     static void onResume(final Activity activity) {
-        if (abNetwork != null) abNetwork.onResume(activity);
+        if (adNetworkA != null) adNetworkA.onResume(activity);
 
-        if (bqNetwork != null) bqNetwork.onResume(activity);
+        if (adNetworkB != null) adNetworkB.onResume(activity);
 
-        if (brNetwork != null) brNetwork.onResume(activity);
+        if (adNetworkC != null) adNetworkC.onResume(activity);
 
-        if (afNetwork != null) afNetwork.onResume(activity);
+        if (noOpNetworkA != null) noOpNetworkA.onResume(activity);
 
-        if (boNetwork != null) boNetwork.onResume(activity);
+        if (adNetworkD != null) adNetworkD.onResume(activity);
 
-        if (bpNetwork != null) bpNetwork.onResume(activity);
+        if (leadBoltNetwork != null) leadBoltNetwork.onResume(activity);
 
-        if (zNetwork != null) zNetwork.onResume(activity);
+        if (adNetworkH != null) adNetworkH.onResume(activity);
 
-        if (aiNetwork != null) aiNetwork.onResume(activity);
+        if (noOpNetworkD != null) noOpNetworkD.onResume(activity);
 
-        if (bwNetwork != null) bwNetwork.onResume(activity);
+        if (adNetworkE != null) adNetworkE.onResume(activity);
 
-        if (apNetwork != null) apNetwork.onResume(activity);
+        if (noOpNetworkE != null) noOpNetworkE.onResume(activity);
 
-        if (ceNetwork != null) ceNetwork.onResume(activity);
+        if (adNetworkF != null) adNetworkF.onResume(activity);
 
-        if (ahNetwork != null) ahNetwork.onResume(activity);
+        if (noOpNetworkC != null) noOpNetworkC.onResume(activity);
 
-        if (noOpBNetwork != null) noOpBNetwork.onResume(activity);
+        if (noOpNetworkB != null) noOpNetworkB.onResume(activity);
 
-        if (cfNetwork != null) cfNetwork.onResume(activity);
+        if (adNetworkG != null) adNetworkG.onResume(activity);
     }
 
     static void checkNetworks() {
-        if (abNetwork != null) {
-            final AdNetworkA network = abNetwork;
+        if (adNetworkA != null) {
+            final AdNetworkA network = adNetworkA;
         }
 
-        if (bqNetwork != null) {
-            final AdNetworkB network = bqNetwork;
+        if (adNetworkB != null) {
+            final AdNetworkB network = adNetworkB;
         }
 
-        if (brNetwork != null) {
-            final AdNetworkC network = brNetwork;
+        if (adNetworkC != null) {
+            final AdNetworkC network = adNetworkC;
         }
 
-        if (afNetwork != null) {
-            final NoOpAdNetworkA network = afNetwork;
+        if (noOpNetworkA != null) {
+            final NoOpAdNetworkA network = noOpNetworkA;
         }
 
-        if (boNetwork != null) {
-            final AdNetworkD network = boNetwork;
+        if (adNetworkD != null) {
+            final AdNetworkD network = adNetworkD;
         }
 
-        if (bpNetwork != null) {
-            final LeadBoltNetwork network = bpNetwork;
+        if (leadBoltNetwork != null) {
+            final LeadBoltNetwork network = leadBoltNetwork;
         }
 
-        if (zNetwork != null) {
-            final AdNetworkH network = zNetwork;
+        if (adNetworkH != null) {
+            final AdNetworkH network = adNetworkH;
         }
 
-        if (aiNetwork != null) {
-            final NoOpAdNetworkD network = aiNetwork;
+        if (noOpNetworkD != null) {
+            final NoOpAdNetworkD network = noOpNetworkD;
         }
 
-        if (bwNetwork != null) {
-            final AdNetworkE network = bwNetwork;
+        if (adNetworkE != null) {
+            final AdNetworkE network = adNetworkE;
         }
 
-        if (apNetwork != null) {
-            final NoOpAdNetworkE network = apNetwork;
+        if (noOpNetworkE != null) {
+            final NoOpAdNetworkE network = noOpNetworkE;
         }
 
-        if (ceNetwork != null) {
-            final AdNetworkF network = ceNetwork;
+        if (adNetworkF != null) {
+            final AdNetworkF network = adNetworkF;
         }
 
-        if (ahNetwork != null) {
-            final NoOpAdNetworkC network = ahNetwork;
+        if (noOpNetworkC != null) {
+            final NoOpAdNetworkC network = noOpNetworkC;
         }
 
-        if (noOpBNetwork != null) {
-            final NoOpAdNetworkB network = noOpBNetwork;
+        if (noOpNetworkB != null) {
+            final NoOpAdNetworkB network = noOpNetworkB;
         }
 
-        if (cfNetwork != null) {
-            final AdNetworkG network = cfNetwork;
+        if (adNetworkG != null) {
+            final AdNetworkG network = adNetworkG;
         }
     }
 
@@ -203,90 +203,90 @@ public final class FallbackAdManager implements FallbackListener
      * Same order and null skipping as onResume.
      */
     static void onPause(final Activity activity) {
-        if (abNetwork != null) abNetwork.onPause(activity);
+        if (adNetworkA != null) adNetworkA.onPause(activity);
 
-        if (bqNetwork != null) bqNetwork.onPause(activity);
+        if (adNetworkB != null) adNetworkB.onPause(activity);
 
-        if (brNetwork != null) brNetwork.onPause(activity);
+        if (adNetworkC != null) adNetworkC.onPause(activity);
 
-        if (afNetwork != null) afNetwork.onPause(activity);
+        if (noOpNetworkA != null) noOpNetworkA.onPause(activity);
 
-        if (boNetwork != null) boNetwork.onPause(activity);
+        if (adNetworkD != null) adNetworkD.onPause(activity);
 
-        if (bpNetwork != null) bpNetwork.onPause(activity);
+        if (leadBoltNetwork != null) leadBoltNetwork.onPause(activity);
 
-        if (zNetwork != null) zNetwork.onPause(activity);
+        if (adNetworkH != null) adNetworkH.onPause(activity);
 
-        if (aiNetwork != null) aiNetwork.onPause(activity);
+        if (noOpNetworkD != null) noOpNetworkD.onPause(activity);
 
-        if (bwNetwork != null) bwNetwork.onPause(activity);
+        if (adNetworkE != null) adNetworkE.onPause(activity);
 
-        if (apNetwork != null) apNetwork.onPause(activity);
+        if (noOpNetworkE != null) noOpNetworkE.onPause(activity);
 
-        if (ceNetwork != null) ceNetwork.onPause(activity);
+        if (adNetworkF != null) adNetworkF.onPause(activity);
 
-        if (ahNetwork != null) ahNetwork.onPause(activity);
+        if (noOpNetworkC != null) noOpNetworkC.onPause(activity);
 
-        if (noOpBNetwork != null) noOpBNetwork.onPause(activity);
+        if (noOpNetworkB != null) noOpNetworkB.onPause(activity);
 
-        if (cfNetwork != null) cfNetwork.onPause(activity);
+        if (adNetworkG != null) adNetworkG.onPause(activity);
     }
 
     static void checkNetworksAgain() {
-        if (abNetwork != null) {
-            final AdNetworkA network = abNetwork;
+        if (adNetworkA != null) {
+            final AdNetworkA network = adNetworkA;
         }
 
-        if (bqNetwork != null) {
-            final AdNetworkB network = bqNetwork;
+        if (adNetworkB != null) {
+            final AdNetworkB network = adNetworkB;
         }
 
-        if (brNetwork != null) {
-            final AdNetworkC network = brNetwork;
+        if (adNetworkC != null) {
+            final AdNetworkC network = adNetworkC;
         }
 
-        if (afNetwork != null) {
-            final NoOpAdNetworkA network = afNetwork;
+        if (noOpNetworkA != null) {
+            final NoOpAdNetworkA network = noOpNetworkA;
         }
 
-        if (boNetwork != null) {
-            final AdNetworkD network = boNetwork;
+        if (adNetworkD != null) {
+            final AdNetworkD network = adNetworkD;
         }
 
-        if (bpNetwork != null) {
-            final LeadBoltNetwork network = bpNetwork;
+        if (leadBoltNetwork != null) {
+            final LeadBoltNetwork network = leadBoltNetwork;
         }
 
-        if (zNetwork != null) {
-            final AdNetworkH network = zNetwork;
+        if (adNetworkH != null) {
+            final AdNetworkH network = adNetworkH;
         }
 
-        if (aiNetwork != null) {
-            final NoOpAdNetworkD network = aiNetwork;
+        if (noOpNetworkD != null) {
+            final NoOpAdNetworkD network = noOpNetworkD;
         }
 
-        if (bwNetwork != null) {
-            final AdNetworkE network = bwNetwork;
+        if (adNetworkE != null) {
+            final AdNetworkE network = adNetworkE;
         }
 
-        if (apNetwork != null) {
-            final NoOpAdNetworkE network = apNetwork;
+        if (noOpNetworkE != null) {
+            final NoOpAdNetworkE network = noOpNetworkE;
         }
 
-        if (ceNetwork != null) {
-            final AdNetworkF network = ceNetwork;
+        if (adNetworkF != null) {
+            final AdNetworkF network = adNetworkF;
         }
 
-        if (ahNetwork != null) {
-            final NoOpAdNetworkC network = ahNetwork;
+        if (noOpNetworkC != null) {
+            final NoOpAdNetworkC network = noOpNetworkC;
         }
 
-        if (noOpBNetwork != null) {
-            final NoOpAdNetworkB network = noOpBNetwork;
+        if (noOpNetworkB != null) {
+            final NoOpAdNetworkB network = noOpNetworkB;
         }
 
-        if (cfNetwork != null) {
-            final AdNetworkG network = cfNetwork;
+        if (adNetworkG != null) {
+            final AdNetworkG network = adNetworkG;
         }
     }
 
@@ -294,33 +294,33 @@ public final class FallbackAdManager implements FallbackListener
      * Same order and null skipping as onResume; the fields keep their networks after this call.
      */
     static void onDestroy(final Activity activity) {
-        if (abNetwork != null) abNetwork.onDestroy(activity);
+        if (adNetworkA != null) adNetworkA.onDestroy(activity);
 
-        if (bqNetwork != null) bqNetwork.onDestroy(activity);
+        if (adNetworkB != null) adNetworkB.onDestroy(activity);
 
-        if (brNetwork != null) brNetwork.onDestroy(activity);
+        if (adNetworkC != null) adNetworkC.onDestroy(activity);
 
-        if (afNetwork != null) afNetwork.onDestroy(activity);
+        if (noOpNetworkA != null) noOpNetworkA.onDestroy(activity);
 
-        if (boNetwork != null) boNetwork.onDestroy(activity);
+        if (adNetworkD != null) adNetworkD.onDestroy(activity);
 
-        if (bpNetwork != null) bpNetwork.onDestroy(activity);
+        if (leadBoltNetwork != null) leadBoltNetwork.onDestroy(activity);
 
-        if (zNetwork != null) zNetwork.onDestroy(activity);
+        if (adNetworkH != null) adNetworkH.onDestroy(activity);
 
-        if (aiNetwork != null) aiNetwork.onDestroy(activity);
+        if (noOpNetworkD != null) noOpNetworkD.onDestroy(activity);
 
-        if (bwNetwork != null) bwNetwork.onDestroy(activity);
+        if (adNetworkE != null) adNetworkE.onDestroy(activity);
 
-        if (apNetwork != null) apNetwork.onDestroy(activity);
+        if (noOpNetworkE != null) noOpNetworkE.onDestroy(activity);
 
-        if (ceNetwork != null) ceNetwork.onDestroy(activity);
+        if (adNetworkF != null) adNetworkF.onDestroy(activity);
 
-        if (ahNetwork != null) ahNetwork.onDestroy(activity);
+        if (noOpNetworkC != null) noOpNetworkC.onDestroy(activity);
 
-        if (noOpBNetwork != null) noOpBNetwork.onDestroy(activity);
+        if (noOpNetworkB != null) noOpNetworkB.onDestroy(activity);
 
-        if (cfNetwork != null) cfNetwork.onDestroy(activity);
+        if (adNetworkG != null) adNetworkG.onDestroy(activity);
     }
 
     static void onStartup() {
@@ -345,10 +345,10 @@ public final class FallbackAdManager implements FallbackListener
             AdNetwork adNetwork = null;
             while (i <= fallbackLimit) {
                 if (testMode && i == -1) {
-                    if (FallbackAdManager.bpNetwork == null) {
-                        FallbackAdManager.bpNetwork = new LeadBoltNetwork();
+                    if (FallbackAdManager.leadBoltNetwork == null) {
+                        FallbackAdManager.leadBoltNetwork = new LeadBoltNetwork();
                     }
-                    adNetwork = FallbackAdManager.bpNetwork;
+                    adNetwork = FallbackAdManager.leadBoltNetwork;
                     final String choiceMessage = "chose LeadBolt, index: " + i;
                     break;
                 }
