@@ -142,61 +142,6 @@ public final class FallbackAdManager implements FallbackListener
     }
 
     static void checkNetworks() {
-        if (adNetworkA != null) {
-            final AdNetworkA network = adNetworkA;
-        }
-
-        if (adNetworkB != null) {
-            final AdNetworkB network = adNetworkB;
-        }
-
-        if (adNetworkC != null) {
-            final AdNetworkC network = adNetworkC;
-        }
-
-        if (noOpNetworkA != null) {
-            final NoOpAdNetworkA network = noOpNetworkA;
-        }
-
-        if (adNetworkD != null) {
-            final AdNetworkD network = adNetworkD;
-        }
-
-        if (leadBoltNetwork != null) {
-            final LeadBoltNetwork network = leadBoltNetwork;
-        }
-
-        if (adNetworkH != null) {
-            final AdNetworkH network = adNetworkH;
-        }
-
-        if (noOpNetworkD != null) {
-            final NoOpAdNetworkD network = noOpNetworkD;
-        }
-
-        if (adNetworkE != null) {
-            final AdNetworkE network = adNetworkE;
-        }
-
-        if (noOpNetworkE != null) {
-            final NoOpAdNetworkE network = noOpNetworkE;
-        }
-
-        if (adNetworkF != null) {
-            final AdNetworkF network = adNetworkF;
-        }
-
-        if (noOpNetworkC != null) {
-            final NoOpAdNetworkC network = noOpNetworkC;
-        }
-
-        if (noOpNetworkB != null) {
-            final NoOpAdNetworkB network = noOpNetworkB;
-        }
-
-        if (adNetworkG != null) {
-            final AdNetworkG network = adNetworkG;
-        }
     }
 
     /**
@@ -233,61 +178,6 @@ public final class FallbackAdManager implements FallbackListener
     }
 
     static void checkNetworksAgain() {
-        if (adNetworkA != null) {
-            final AdNetworkA network = adNetworkA;
-        }
-
-        if (adNetworkB != null) {
-            final AdNetworkB network = adNetworkB;
-        }
-
-        if (adNetworkC != null) {
-            final AdNetworkC network = adNetworkC;
-        }
-
-        if (noOpNetworkA != null) {
-            final NoOpAdNetworkA network = noOpNetworkA;
-        }
-
-        if (adNetworkD != null) {
-            final AdNetworkD network = adNetworkD;
-        }
-
-        if (leadBoltNetwork != null) {
-            final LeadBoltNetwork network = leadBoltNetwork;
-        }
-
-        if (adNetworkH != null) {
-            final AdNetworkH network = adNetworkH;
-        }
-
-        if (noOpNetworkD != null) {
-            final NoOpAdNetworkD network = noOpNetworkD;
-        }
-
-        if (adNetworkE != null) {
-            final AdNetworkE network = adNetworkE;
-        }
-
-        if (noOpNetworkE != null) {
-            final NoOpAdNetworkE network = noOpNetworkE;
-        }
-
-        if (adNetworkF != null) {
-            final AdNetworkF network = adNetworkF;
-        }
-
-        if (noOpNetworkC != null) {
-            final NoOpAdNetworkC network = noOpNetworkC;
-        }
-
-        if (noOpNetworkB != null) {
-            final NoOpAdNetworkB network = noOpNetworkB;
-        }
-
-        if (adNetworkG != null) {
-            final AdNetworkG network = adNetworkG;
-        }
     }
 
     /**
@@ -328,7 +218,6 @@ public final class FallbackAdManager implements FallbackListener
 
     @Override
     public final void resetFallbackIndex() {
-        final String message = "resetting mCurrentFallbackIndex from " + FallbackAdManager.fallbackIndex + " to 0";
         FallbackAdManager.fallbackIndex = 0;
     }
 
@@ -336,8 +225,6 @@ public final class FallbackAdManager implements FallbackListener
     public final void showNextFallback(final Activity activity, final View adView) {
         // With a null adView nothing happens and the index is not advanced.
         if (adView != null) {
-            final String indexMessage = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + FallbackAdManager.fallbackIndex;
-            final String startMessage = "getNextFallbackNetwork starting from: " + (FallbackAdManager.fallbackIndex + 1);
             // fallbackIndex stores where the search starts, not where it stops; e.g. index 2
             // becomes 3, and slots 3 to 9 are searched.
             int i = FallbackAdManager.fallbackIndex + 1;
@@ -349,7 +236,6 @@ public final class FallbackAdManager implements FallbackListener
                         FallbackAdManager.leadBoltNetwork = new LeadBoltNetwork();
                     }
                     adNetwork = FallbackAdManager.leadBoltNetwork;
-                    final String choiceMessage = "chose LeadBolt, index: " + i;
                     break;
                 }
                 ++i;

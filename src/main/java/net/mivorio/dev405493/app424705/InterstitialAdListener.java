@@ -23,7 +23,6 @@ final class InterstitialAdListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(int errorcode){
-        String _error = "onAdFailedToLoad " + errorcode;
         // Loading is finished on failure as well as on success, so the loading state always ends.
         host.finishLoading();
         host.interstitialAd = null;
