@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 final class IconDeliverCached implements Runnable {
 
 	final IconRequest req;
-	final IconLoaderWorker loader;
+	final IconLoaderWorker worker;
 
-	IconDeliverCached(IconLoaderWorker loader, IconRequest req) {
+	IconDeliverCached(IconLoaderWorker worker, IconRequest req) {
 
 		this.req = req;
-		this.loader = loader;
+		this.worker = worker;
 	}
 
 	@Override
@@ -19,7 +19,7 @@ final class IconDeliverCached implements Runnable {
 		if (null != req.callback) {
 			// Reads the cache again at delivery time; if the entry is gone by then, the callback
 			// isn't called.
-			final Drawable icon = loader.loader.cache.get(req.resourceId);
+			final Drawable icon = worker.loader.cache.get(req.resourceId);
 
 			if (null != icon) {
 				req.callback.onIconLoaded(icon);

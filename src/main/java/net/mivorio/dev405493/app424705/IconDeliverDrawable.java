@@ -10,13 +10,13 @@ final class IconDeliverDrawable implements Runnable {
 
 	final Drawable icon;
 	final IconRequest req;
-	final IconLoaderWorker loader;
+	final IconLoaderWorker worker;
 
-	IconDeliverDrawable(IconLoaderWorker loader, IconRequest req, Drawable icon) {
+	IconDeliverDrawable(IconLoaderWorker worker, IconRequest req, Drawable icon) {
 
 		this.icon = icon;
 		this.req = req;
-		this.loader = loader;
+		this.worker = worker;
 	}
 
 	@Override
