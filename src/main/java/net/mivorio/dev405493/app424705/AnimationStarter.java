@@ -27,13 +27,11 @@ final class AnimationStarter implements Runnable {
 	public final void run() {
 		final View v = (View) viewRef.get();
 
-		final Animation a = animation;
-
 		// Only GONE views are skipped; an INVISIBLE view still gets the animation.
-		if (null == v || null == a || View.GONE == v.getVisibility()) {
+		if (null == v || null == animation || View.GONE == v.getVisibility()) {
 			return;
 		}
 
-		v.startAnimation(a);
+		v.startAnimation(animation);
 	}
 }

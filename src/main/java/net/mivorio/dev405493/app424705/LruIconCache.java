@@ -28,7 +28,7 @@ public final class LruIconCache implements IconCache {
 
     @Override
     public final Drawable get(final int locator) {
-        final Bitmap icon = cache.get(java.lang.Integer.toString(locator));
+        final Bitmap icon = cache.get(Integer.toString(locator));
         final Context context = null != contextRef ? (Context) contextRef.get() : null;
         final Resources res = null != context ? context.getResources() : null;
 
@@ -56,12 +56,12 @@ public final class LruIconCache implements IconCache {
         }
 
         if (null != icon) {
-            cache.set(java.lang.Integer.toString(locator), icon);
+            cache.set(Integer.toString(locator), icon);
         }
     }
 
     @Override
     public final boolean contains(final int locator) {
-		return cache.get(java.lang.Integer.toString(locator)) != null;
+		return cache.get(Integer.toString(locator)) != null;
     }
 }
