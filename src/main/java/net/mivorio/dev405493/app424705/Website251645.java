@@ -112,7 +112,7 @@ public class Website251645 extends SherlockActivity {
         webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
         // setPluginState only exists from API level 8.
-        if (Build.VERSION.SDK_INT > 7)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         // One flag drives all four zoom and viewport settings, so they always switch together.
         webView.getSettings().setBuiltInZoomControls(zoomEnabled);
@@ -126,8 +126,8 @@ public class Website251645 extends SherlockActivity {
         if (intent != null)
             navigationParameter = intent.getStringExtra("net.mivorio.dev405493.app424705.NAVIGATION_PAGE");
         if (navigationParameter != null && !navigationParameter.equals("") && isAssetPage(navigationParameter)) {
-            final String sdcardPrefix = "file:///android_asset/Website251645";
-            final String webviewContent = sdcardPrefix + navigationParameter;
+            final String assetPrefix = "file:///android_asset/Website251645";
+            final String webviewContent = assetPrefix + navigationParameter;
             webView.loadUrl(webviewContent);
         }
         else {

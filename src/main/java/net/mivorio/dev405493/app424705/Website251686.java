@@ -149,7 +149,7 @@ public class Website251686 extends SherlockActivity {
         this.webView.getSettings().setDatabasePath(path);
         this.webView.getSettings().setDomStorageEnabled(true);
         
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
         	this.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
         

@@ -150,7 +150,7 @@ public class Website251688 extends SherlockActivity {
                 webView.loadUrl(getString(R.string.Website251688_webview_content));
             }
         } else {
-            String url = "file:///android_asset/" + "Website251688" + initialPage;
+            String url = "file:///android_asset/Website251688" + initialPage;
             webView.loadUrl(url);
         }
 

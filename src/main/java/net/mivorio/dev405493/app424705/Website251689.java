@@ -150,7 +150,7 @@ public class Website251689 extends SherlockActivity {
                 webView.loadUrl(getString(R.string.Website251689_webview_content));
             }
         } else {
-            String url = "file:///android_asset/" + "Website251689" + initialPage;
+            String url = "file:///android_asset/Website251689" + initialPage;
             webView.loadUrl(url);
         }
 

@@ -150,7 +150,7 @@ public class Website251766 extends SherlockActivity {
                 webView.loadUrl(getString(R.string.Website251766_webview_content));
             }
         } else {
-            String url = "file:///android_asset/" + "Website251766" + initialPage;
+            String url = "file:///android_asset/Website251766" + initialPage;
             webView.loadUrl(url);
         }
 

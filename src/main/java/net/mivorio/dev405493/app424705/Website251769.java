@@ -150,7 +150,7 @@ public class Website251769 extends SherlockActivity {
                 webView.loadUrl(getString(R.string.Website251769_webview_content));
             }
         } else {
-            String url = "file:///android_asset/" + "Website251769" + initialPage;
+            String url = "file:///android_asset/Website251769" + initialPage;
             webView.loadUrl(url);
         }
 
