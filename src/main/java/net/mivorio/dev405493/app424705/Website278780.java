@@ -7,10 +7,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -101,22 +99,19 @@ public class Website278780 extends SherlockActivity {
                 ActionBarHelper.applyTheme(this, actionBar, actionBarStyle);
             }
 
-        // 2. Activity/Webview
         CookieSyncManager.createInstance(this);
 
         // The cookie sync manager created just above must exist before onPause and onResume call
         // getInstance.
         webView = ((WebView) this.findViewById(R.id.webView1));
-        WebChromeClient chromeClient = new WebsiteChromeClient(this);
-        webView.setWebChromeClient(chromeClient);
+        webView.setWebChromeClient(new WebsiteChromeClient(this));
 
         // The field starts false and nothing here sets it, so geolocation stays at the WebView
         // default.
         if (geolocationEnabled)
             webView.getSettings().setGeolocationEnabled(true);
 
-        final WebViewClient wvc = new WebsiteViewClient(this);
-        webView.setWebViewClient(wvc);
+        webView.setWebViewClient(new WebsiteViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -125,7 +120,7 @@ public class Website278780 extends SherlockActivity {
         webView.getSettings().setDomStorageEnabled(true);
 
         // The check means the plugin setting is only applied when SDK_INT is above 7.
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
         // One flag drives zoom controls, zoom support, overview mode and wide viewport together.
@@ -178,7 +173,7 @@ public class Website278780 extends SherlockActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        com.actionbarsherlock.view.MenuInflater inflater = getSupportMenuInflater();
+        MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.webview_options_menu, menu);
         inflater.inflate(R.menu.default_options_menu, menu);
 
